@@ -1,0 +1,20 @@
+package com.calvira.sdk.ads;
+
+import android.util.Log;
+
+public class XJAdsLogUtil {
+
+    private static String TAG = "XJ_SDK_ADS_LOG";
+
+    public static void  log(String tagent, String log){
+        Log.d(TAG, "[" + tagent + "]:" + log);
+    }
+
+    /**
+     * The empty tag gives log lines like "[]:message".
+     */
+    public static void  log(String log){
+        log("", log);
+    }
+
+}
