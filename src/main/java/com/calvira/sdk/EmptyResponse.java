@@ -1,4 +1,4 @@
 package com.calvira.sdk;
 
-public class EmptyResponse extends BaseResponse {
+public class EmptyResponse extends ApiResponse {
 }

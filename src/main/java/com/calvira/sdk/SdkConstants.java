@@ -22,6 +22,7 @@ public class SdkConstants {
 
 	public static boolean logEnabled = true;
 	public static int screenOrientation = ScreenType.SCREEN_PORTRAIT;
+	public static boolean isFullScreen = false;
 	public static String userAgent = "";
 
 	public static final boolean isApiKeyCustomized = !SdkConstants.apiKey.equals(DefaultSettings.apiKey);

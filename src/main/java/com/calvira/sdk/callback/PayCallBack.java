@@ -1,0 +1,13 @@
+package com.calvira.sdk.callback;
+
+import com.calvira.sdk.exception.XJPayException;
+
+public interface PayCallBack {
+
+
+    void onSuccess();
+
+    void onFailed(XJPayException e);
+
+    void onCancel();
+}

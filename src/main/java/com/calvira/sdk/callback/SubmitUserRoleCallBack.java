@@ -1,0 +1,8 @@
+package com.calvira.sdk.callback;
+
+public interface SubmitUserRoleCallBack {
+
+    void onSubmitSuccess();
+
+    void onSubmitFailed();
+}

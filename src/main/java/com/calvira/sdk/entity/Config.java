@@ -1,0 +1,8 @@
+package com.calvira.sdk.entity;
+
+public class Config {
+
+    public String switchKey;
+
+    public String switchVector;
+}

@@ -1,0 +1,5 @@
+package com.calvira.sdk.entity;
+
+public enum EncryptionType {
+    DES3
+}
