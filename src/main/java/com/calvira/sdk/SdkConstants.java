@@ -116,12 +116,12 @@ public class SdkConstants {
 	public static String fallbackSwitchKey = StringCodec.decode("", "");
 
 	public static String getSwitchVector() {
-		if(config != null && !TextUtils.isEmpty(config.switchKey)) return config.switchVector;
+		if(config != null && !TextUtils.isEmpty(config.switchVector)) return config.switchVector;
 		return fallbackSwitchVector;
 	}
 
 	public static String getSwitchKey() {
-		if(config != null && !TextUtils.isEmpty(config.switchVector)) return config.switchKey;
+		if(config != null && !TextUtils.isEmpty(config.switchKey)) return config.switchKey;
 		return fallbackSwitchKey;
 	}
 

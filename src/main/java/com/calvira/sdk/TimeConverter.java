@@ -2,8 +2,8 @@ package com.calvira.sdk;
 
 public abstract class TimeConverter implements TimeSource {
 
-    public static long toMillis(long milliTime) {
-        return milliTime * 1000;
+    public static long toMillis(long secondTime) {
+        return secondTime * 1000;
     }
 
 }

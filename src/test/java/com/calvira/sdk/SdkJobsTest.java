@@ -115,8 +115,8 @@ public class SdkJobsTest {
         Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         XJEditText editText = new XJEditText(new ThemedContext(activity));
         assertSame(activity, editText.getContext());
-        assertEquals(activity.getColor(R.color.gray_color), editText.getCurrentTextColor());
-        assertEquals(activity.getColor(R.color.text_color), editText.getCurrentHintTextColor());
+        assertEquals(activity.getColor(R.color.text_color), editText.getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.gray_color), editText.getCurrentHintTextColor());
     }
 
     @Test

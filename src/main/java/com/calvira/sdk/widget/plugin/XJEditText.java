@@ -16,27 +16,27 @@ public class XJEditText extends EditText {
         super(context instanceof ThemedContext ? ((ThemedContext) context).getBaseContext() : context);
         // The caller's context is used here because getContext() on this view returns the
         // unwrapped base context, which is no longer a ThemedContext.
-        setTextColor(ThemeResolver.from(context).getColor("gray_color"));
-        setHintTextColor(ThemeResolver.from(context).getColor("text_color"));
+        setTextColor(ThemeResolver.from(context).getColor("text_color"));
+        setHintTextColor(ThemeResolver.from(context).getColor("gray_color"));
     }
 
     public XJEditText(Context context, AttributeSet attrs) {
         super(context instanceof ThemedContext ? ((ThemedContext) context).getBaseContext() : context, attrs);
-        setTextColor(ThemeResolver.from(context).getColor("gray_color"));
-        setHintTextColor(ThemeResolver.from(context).getColor("text_color"));
+        setTextColor(ThemeResolver.from(context).getColor("text_color"));
+        setHintTextColor(ThemeResolver.from(context).getColor("gray_color"));
     }
 
     public XJEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context instanceof ThemedContext ? ((ThemedContext) context).getBaseContext() : context, attrs,
                 defStyleAttr);
-        setTextColor(ThemeResolver.from(context).getColor("gray_color"));
-        setHintTextColor(ThemeResolver.from(context).getColor("text_color"));
+        setTextColor(ThemeResolver.from(context).getColor("text_color"));
+        setHintTextColor(ThemeResolver.from(context).getColor("gray_color"));
     }
 
     public XJEditText(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context instanceof ThemedContext ? ((ThemedContext) context).getBaseContext() : context, attrs,
                 defStyleAttr, defStyleRes);
-        setTextColor(ThemeResolver.from(context).getColor("gray_color"));
-        setHintTextColor(ThemeResolver.from(context).getColor("text_color"));
+        setTextColor(ThemeResolver.from(context).getColor("text_color"));
+        setHintTextColor(ThemeResolver.from(context).getColor("gray_color"));
     }
 }
