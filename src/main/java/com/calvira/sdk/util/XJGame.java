@@ -17,6 +17,7 @@ import com.calvira.sdk.OrderDao;
 import com.calvira.sdk.R;
 import com.calvira.sdk.SdkConstants;
 import com.calvira.sdk.ThemedContext;
+import com.calvira.sdk.TimeConverter;
 import com.calvira.sdk.callback.AuthCallBack;
 import com.calvira.sdk.callback.ExitCallBack;
 import com.calvira.sdk.callback.LoginModeCallBack;
@@ -46,7 +47,6 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The SDK's facade for the game: sign-in, role report, billing and exit against the platform server at
@@ -220,8 +220,8 @@ public class XJGame {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(DefaultSettings.baseUrl + path).openConnection();
-            connection.setConnectTimeout((int) TimeUnit.SECONDS.toMillis(DefaultSettings.connectTimeoutSeconds));
-            connection.setReadTimeout((int) TimeUnit.SECONDS.toMillis(DefaultSettings.readTimeoutSeconds));
+            connection.setConnectTimeout((int) TimeConverter.toMillis(DefaultSettings.connectTimeoutSeconds));
+            connection.setReadTimeout((int) TimeConverter.toMillis(DefaultSettings.readTimeoutSeconds));
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
