@@ -24,11 +24,11 @@ public class OrderDao {
         return (BuildOrderRequest) order.get(0);
     }
 
-    public static BuildOrderRequest findOrderByGoogleId(Context context, String sign) {
+    public static BuildOrderRequest findOrderByGoogleId(Context context, String googleOrderId) {
         StringBuffer where = new StringBuffer();
         where.append(" where ").append("");
         // Quotes are doubled so the id cannot break out of the SQL literal
-        where.append("googleOrderId = '").append(sign == null ? null : sign.replace("'", "''")).append("' limit 1");
+        where.append("googleOrderId = '").append(googleOrderId == null ? null : googleOrderId.replace("'", "''")).append("' limit 1");
         List order = DbHelper.getInstance(context).getDao(BuildOrderRequest.class).query(where.toString(), (String[]) null);
         if (order == null || order.isEmpty()) return null;
         return (BuildOrderRequest) order.get(0);

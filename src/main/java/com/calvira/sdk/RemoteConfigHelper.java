@@ -27,15 +27,15 @@ public class RemoteConfigHelper {
     }
 
     public void initRemoteConfig() {
-        Class<?> remoteConfigManagerInstance = ReflectUtil.getClassFromBinaryName("com.reyun.remote.config.RemoteConfigManager");
-        if (!Objects.isNull(remoteConfigManagerInstance)) {
+        Class<?> remoteConfigManagerClass = ReflectUtil.getClassFromBinaryName("com.reyun.remote.config.RemoteConfigManager");
+        if (!Objects.isNull(remoteConfigManagerClass)) {
             try {
                 //获取插件的单例
-                Method remoteConfigInstance = remoteConfigManagerInstance.getDeclaredMethod("getInstance");
+                Method getInstance = remoteConfigManagerClass.getDeclaredMethod("getInstance");
                 //获取插件的初始化方法
-                Method rcInitialize = remoteConfigManagerInstance.getDeclaredMethod("rcInitialize");
+                Method rcInitialize = remoteConfigManagerClass.getDeclaredMethod("rcInitialize");
                 //初始化操作
-                rcInitialize.invoke(remoteConfigInstance.invoke(null));
+                rcInitialize.invoke(getInstance.invoke(null));
             } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException ex) {
                 Global.getInstance().getLogger().logError(ex);
             }

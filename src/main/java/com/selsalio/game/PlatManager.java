@@ -167,9 +167,9 @@ public class PlatManager {
      */
     public static boolean CheckPermissionIsOpen() {
         try {
-            int phoneReadATMethod = ActivityCompat.checkSelfPermission(currentMainActivity,
+            int internetPermission = ActivityCompat.checkSelfPermission(currentMainActivity,
                     Manifest.permission.INTERNET);
-            if (phoneReadATMethod != PackageManager.PERMISSION_GRANTED) {
+            if (internetPermission != PackageManager.PERMISSION_GRANTED) {
                 Log.i(Tag, "ActivityCompat.checkSelfPermission != PackageManager.PERMISSION_GRANTED");
                 return false;
             }

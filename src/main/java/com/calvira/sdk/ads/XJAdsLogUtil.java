@@ -6,8 +6,8 @@ public class XJAdsLogUtil {
 
     private static String TAG = "XJ_SDK_ADS_LOG";
 
-    public static void  log(String tagent, String log){
-        Log.d(TAG, "[" + tagent + "]:" + log);
+    public static void  log(String tag, String log){
+        Log.d(TAG, "[" + tag + "]:" + log);
     }
 
     /**
