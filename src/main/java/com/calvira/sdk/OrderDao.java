@@ -18,20 +18,20 @@ public class OrderDao {
     public static BuildOrderRequest findNonGoogleOrder(Context context) {
         StringBuffer where = new StringBuffer();
         where.append(" where ");
-        where.append(" payType <> '").append(String.valueOf(PayType.GOOGLE.getPayType())).append("' limit 1");
-        List order = DbHelper.getInstance(context).getDao(BuildOrderRequest.class).query(where.toString(), (String[]) null);
+        where.append(" payType <> '").append(PayType.GOOGLE.getPayType()).append("' limit 1");
+        List<BuildOrderRequest> order = DbHelper.getInstance(context).getDao(BuildOrderRequest.class).query(where.toString(), null);
         if (order == null || order.isEmpty()) return null;
-        return (BuildOrderRequest) order.get(0);
+        return order.get(0);
     }
 
     public static BuildOrderRequest findOrderByGoogleId(Context context, String googleOrderId) {
         StringBuffer where = new StringBuffer();
-        where.append(" where ").append("");
+        where.append(" where ");
         // Quotes are doubled so the id cannot break out of the SQL literal
         where.append("googleOrderId = '").append(googleOrderId == null ? null : googleOrderId.replace("'", "''")).append("' limit 1");
-        List order = DbHelper.getInstance(context).getDao(BuildOrderRequest.class).query(where.toString(), (String[]) null);
+        List<BuildOrderRequest> order = DbHelper.getInstance(context).getDao(BuildOrderRequest.class).query(where.toString(), null);
         if (order == null || order.isEmpty()) return null;
-        return (BuildOrderRequest) order.get(0);
+        return order.get(0);
     }
 
     public static long insertOrder(Context context, BuildOrderRequest order) {
@@ -41,12 +41,12 @@ public class OrderDao {
     public static BuildOrderRequest findPendingGoogleOrder(Context context) {
         StringBuffer where = new StringBuffer();
         where.append(" where ");
-        where.append(" payType = '").append(String.valueOf(PayType.GOOGLE.getPayType())).append("' and ");
+        where.append(" payType = '").append(PayType.GOOGLE.getPayType()).append("' and ");
         where.append(" googleOrderId <> '").append("xj12345678").append("' and ");
         where.append("isUploadFinish=").append("0  limit 1");
-        List order = DbHelper.getInstance(context).getDao(BuildOrderRequest.class).query(where.toString(), (String[]) null);
+        List<BuildOrderRequest> order = DbHelper.getInstance(context).getDao(BuildOrderRequest.class).query(where.toString(), null);
         if (order == null || order.isEmpty()) return null;
-        return (BuildOrderRequest) order.get(0);
+        return order.get(0);
     }
 
     public static void deleteByCompanyOrderNo(Context context, String orderId) {
